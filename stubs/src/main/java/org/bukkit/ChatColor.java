@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum ChatColor {
+    YELLOW('e'), GREEN('a'), GOLD('6'), RED('c'), BOLD('l');
+    private final char code;
+    ChatColor(char code) {
+        this.code = code;
+    }
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}
