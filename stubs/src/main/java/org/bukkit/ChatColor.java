@@ -2,13 +2,9 @@
 package org.bukkit;
 
 public enum ChatColor {
-    YELLOW('e'), GREEN('a'), GOLD('6'), RED('c'), BOLD('l');
-    private final char code;
-    ChatColor(char code) {
-        this.code = code;
-    }
+    YELLOW, GREEN, GOLD, RED, BOLD;
     @Override
     public String toString() {
-        return "\u00a7" + code;
+        return "\u00a7" + "ea6cl".charAt(ordinal());
     }
 }
